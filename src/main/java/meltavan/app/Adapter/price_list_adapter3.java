@@ -1,0 +1,99 @@
+package meltavan.app.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import meltavan.app.Cricket.cricket_predect;
+import meltavan.app.MatchSummary.activity_price_list3;
+import meltavan.app.Model.priceListPOJO;
+import meltavan.app.R;
+
+/**
+ * Binds price rows and opens the cricket_predect screen for the tapped row, forwarding the hosting
+ * screen's match extras.
+ */
+public class price_list_adapter3 extends RecyclerView.Adapter<price_list_adapter3.ViewHolder> {
+
+    private List<priceListPOJO> listItems;
+    private Context context;
+
+    public price_list_adapter3(List<priceListPOJO> listItems, Context context) {
+        this.listItems = listItems;
+        this.context = context;
+    }
+
+    @Override
+    public price_list_adapter3.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.price_list, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        priceListPOJO listPOJO = listItems.get(position);
+        final int price_id = listPOJO.getPrice_id();
+        final int win_Amount = listPOJO.getWinnings();
+
+        holder.totalWinning.setText(Integer.toString(listPOJO.getEntry_price()));
+        holder.winning.setText(Integer.toString(listPOJO.getTotal_winnings()));
+        // The entryPrice view shows getWinnings and totalWinning shows getEntry_price; the view
+        // names and getters do not match.
+        holder.entryPrice.setText(Integer.toString(listPOJO.getWinnings()));
+
+        // Casts context to activity_price_list3, so the adapter only works when that activity
+        // hosts it; any other context throws ClassCastException.
+        final int unique_Id = ((activity_price_list3) context).getIntent().getIntExtra("uniqueid", 0);
+        final int categories_Id = ((activity_price_list3) context).getIntent().getIntExtra("categories_id", 0);
+        final int player_Id = ((activity_price_list3) context).getIntent().getIntExtra("pid", 0);
+        // String.valueOf turns a missing "team" extra into the text "null" rather than a null
+        // reference.
+        final String team = String.valueOf(((activity_price_list3) context).getIntent().getStringExtra("team"));
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, cricket_predect.class);
+                intent.putExtra("team1", team);
+                intent.putExtra("uniqueid", unique_Id);
+                intent.putExtra("price_id", price_id);
+                // Read as "categories_id" but forwarded as "categoriesid"; the receiving screen
+                // must use this second key.
+                intent.putExtra("categoriesid", categories_Id);
+                intent.putExtra("winAmount", win_Amount);
+                intent.putExtra("pid", player_Id);
+                context.startActivity(intent);
+            }
+        });
+
+    }
+
+    //used to build item cells
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView totalWinning, winning, entryPrice;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Overwrites the adapter's context with the inflated view's context, replacing the one
+            // given to the constructor.
+            context = itemView.getContext();
+
+            totalWinning = (TextView) itemView.findViewById(R.id.total_winning1);
+            winning = (TextView) itemView.findViewById(R.id.winning1);
+            entryPrice = (TextView) itemView.findViewById(R.id.entry1);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return listItems.size();
+
+    }
+
+}

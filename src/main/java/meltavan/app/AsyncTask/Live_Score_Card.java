@@ -1,0 +1,124 @@
+package meltavan.app.AsyncTask;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import meltavan.app.R;
+
+/**
+ * Shows live match text and refreshes it by fetching and parsing the feed again every 5 seconds.
+ */
+public class Live_Score_Card extends AppCompatActivity{
+
+   TextView player1,player2,bolwer,play1,play2,title,scorecard;
+    String id,name;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.scorecard_helper);
+
+        Bundle extra = getIntent().getExtras();
+        // Throws if the screen is started without extras.
+        id = Objects.requireNonNull(extra).getString("id");  // get the id of match
+        name = extra.getString("name");   // name of match
+
+        title = (TextView) findViewById(R.id.textView2);
+        player1 = (TextView) findViewById(R.id.textView3);
+        bolwer = (TextView) findViewById(R.id.textView4);
+        player2 = (TextView) findViewById(R.id.textView5);
+        play2 = (TextView) findViewById(R.id.Player2);
+        scorecard = (TextView) findViewById(R.id.textView8);
+        play1 = (TextView) findViewById(R.id.Player1);
+        doing();
+
+
+        final Handler handler = new Handler();
+        final CountDownTimer t;
+        // 10 s total with 5 s ticks; onFinish restarts it, so doing() runs roughly every 5 s
+        // indefinitely.
+        t = new CountDownTimer(10000,5000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                doing(); //refreshes the score every 5 seconds
+            }
+            @Override
+            public void onFinish() {
+                this.start(); //restart so the refresh keeps looping
+            }
+        };
+        t.start();
+
+
+    }
+
+
+
+    public void  doing(){
+
+        title.setText(name);
+        Myclass myclass = new Myclass();
+        myclass.execute("http://synd.cricbuzz.com/j2me/1.0/livematches.xml");
+        String result = null;
+        JSONArray jsonarray = null;
+
+        try {
+            // get() blocks the calling UI thread until the download ends; on failure result stays
+            // null.
+            result = myclass.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+            // Drops everything before the first "[" so the rest parses as a JSON array; a null
+            // result throws NullPointerException, which is not caught.
+            String jsonarrayInfo= result.substring(Objects.requireNonNull(result).indexOf("["), result.length());
+            jsonarray = new JSONArray(jsonarrayInfo);
+            // looping through All array and store
+            for(int i = 0; i < jsonarray.length(); i++){
+                JSONObject obj = jsonarray.getJSONObject(i);
+                String m = "---> \t" + obj.optString("t1").toString()+" VS   "+ obj.optString("t1").toString();
+                scorecard.setText(obj.optString("de").toString());
+                String words[]=obj.optString("de").toString().split(",");
+
+                // Assumes "de" has at least three comma-separated parts; fewer throws
+                // ArrayIndexOutOfBoundsException.
+                player1.setText(words[1]);
+                player2.setText(words[2]);
+
+                // With only three parts there is no bowler entry, so the bowler and player label
+                // views are hidden.
+                if(words.length<4){
+                    bolwer.setVisibility(View.INVISIBLE);
+                    play2.setVisibility(View.INVISIBLE);
+                    play1.setVisibility(View.INVISIBLE);
+                } else {
+                    bolwer.setText(words[3]);
+                }
+
+            }
+
+
+
+        } catch (JSONException e) {
+            Toast.makeText(this,e.getMessage(),Toast.LENGTH_LONG).show();
+        }
+    }
+}
