@@ -22,7 +22,7 @@ public class TermsActivity extends AppCompatActivity
         setContentView(R.layout.activity_terms_condition);
 
 
-        // The listener is set on a field that is never assigned a view before this line runs.
+        terms = findViewById(R.id.terms);
         terms.setOnClickListener(view -> {
             if(view==terms){
                 finish();

@@ -32,6 +32,7 @@ public class ActivityForgot extends AppCompatActivity
         setContentView(R.layout.activity_forgot_password);
 
         loginAgain = (TextView)findViewById(R.id.login_again);
+        loginAgain.setOnClickListener(this);
 
         forgotemailaddress = (EditText)findViewById(R.id.forgot_email);
         forgotemaillink = (Button)findViewById(R.id.forgot_link_button);
@@ -66,8 +67,7 @@ public class ActivityForgot extends AppCompatActivity
     }
 
     /**
-     * This runs only for views that have this activity set as their listener; onCreate never does
-     * that for loginAgain.
+     * This runs only for views that have this activity set as their listener: loginAgain.
      */
     @Override
     public void onClick(View view) {
