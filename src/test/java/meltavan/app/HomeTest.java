@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import meltavan.app.Adapter.CricketPredectDataAdapter;
 import meltavan.app.Databse.SharedPrefManager;
+import meltavan.app.MatchSummary.How_to_Play;
+import meltavan.app.MatchSummary.TermsActivity;
 import meltavan.app.Misc.ActivityLogin;
+import meltavan.app.Misc.help_Us_To_Improve;
 import meltavan.app.Model.Cricket_Match_POJO;
 
 public class HomeTest extends AppTest {
@@ -75,7 +78,7 @@ public class HomeTest extends AppTest {
         signIn(1, "asha@example.com");
         Bottom_Navigation_Activity home = home(4);
         home.findViewById(R.id.navigation_kabaddi).performClick();
-        waitFor(() -> rows(home).get(0).startsWith("Jaipur"));
+        waitFor(() -> !rows(home).isEmpty() && rows(home).get(0).startsWith("Jaipur"));
         assertEquals(List.of("Jaipur Pink Panthers 450 LOSS", "U Mumba 350 WINNER", "Bengal Warriors 250 PENDING",
                 "Patna Pirates 150 PAYMENT NOT DONE"), rows(home));
     }
@@ -97,6 +100,18 @@ public class HomeTest extends AppTest {
         assertEquals("No Matches are going On", dialogText());
         clickDialogOk();
         assertEquals(Bottom_Navigation_Activity.class.getName(), nextStarted(home));
+    }
+
+    @Test
+    public void menuOpensTheInformationPages() throws Exception {
+        signIn(1, "asha@example.com");
+        Bottom_Navigation_Activity home = home(4);
+        shadowOf(home).clickMenuItem(R.id.menu_how_to_play);
+        assertEquals(How_to_Play.class.getName(), nextStarted(home));
+        shadowOf(home).clickMenuItem(R.id.menu_terms);
+        assertEquals(TermsActivity.class.getName(), nextStarted(home));
+        shadowOf(home).clickMenuItem(R.id.menu_help);
+        assertEquals(help_Us_To_Improve.class.getName(), nextStarted(home));
     }
 
     @Test

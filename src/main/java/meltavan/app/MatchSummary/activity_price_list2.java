@@ -1,5 +1,6 @@
 package meltavan.app.MatchSummary;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -23,10 +24,17 @@ public class activity_price_list2 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_price_list);
-        RecyclerView recyclerView = findViewById(R.id.recyclerViewPrice);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new price_player_vs_player(priceList(this), this));
+        showTable(this, new price_player_vs_player(priceList(this), this));
+    }
+
+    /**
+     * Shows the price table on the screen through that screen's adapter.
+     */
+    static void showTable(Activity screen, RecyclerView.Adapter<?> adapter) {
+        screen.setContentView(R.layout.activity_price_list);
+        RecyclerView recyclerView = screen.findViewById(R.id.recyclerViewPrice);
+        recyclerView.setLayoutManager(new LinearLayoutManager(screen));
+        recyclerView.setAdapter(adapter);
     }
 
     /**
