@@ -2,10 +2,12 @@ package meltavan.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -55,6 +57,23 @@ public class HomeTest extends AppTest {
         assertEquals(List.of("Pakistan 400 LOSS", "England 300 WINNER", "Australia 200 PENDING",
                 "India 100 PAYMENT NOT DONE"), rows(home));
         assertEquals(View.GONE, home.findViewById(R.id.progressBarCricketBet).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheLastEntryReloadsWithoutRepeatingRows() throws Exception {
+        restartBackend("src/test/resources/many_entries.txt");
+        signIn(1, "asha@example.com");
+        Bottom_Navigation_Activity home = home(15);
+        RecyclerView list = home.findViewById(R.id.recyclerViewbet);
+        Object shown = list.getAdapter();
+        list.scrollTo(0, list.getChildAt(0).getHeight());
+        waitFor(() -> list.getAdapter() != shown);
+        assertNotSame(shown, list.getAdapter());
+        List<String> expected = new ArrayList<>();
+        for (int i = 15; i > 0; i--) {
+            expected.add("Team " + i + " " + i * 10 + " PAYMENT NOT DONE");
+        }
+        assertEquals(expected, rows(home));
     }
 
     @Test

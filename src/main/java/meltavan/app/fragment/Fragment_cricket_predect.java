@@ -101,8 +101,8 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
         progressBarCricket = view.findViewById(R.id.progressBarCricketBet);
         //initializing the productlist
         cricketMatchPojoList = new ArrayList<>();
-        // Scroll events call loadData again whenever the last row is fully shown, so the same
-        // request can repeat.
+        // Scroll events call loadData again whenever the last row is fully shown; each reply
+        // replaces the rows.
         recyclerViewCricket.setOnScrollChangeListener(this);
         adapter = new CricketPredectDataAdapter(cricketMatchPojoList, getActivity());
         recyclerViewCricket.setAdapter(adapter);
@@ -116,8 +116,8 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
     }
 
     /**
-     * Posts user_id and, on a "success" reply, appends every entry to the shared list and swaps in
-     * a new adapter.
+     * Posts user_id and, on a "success" reply, refills the shared list with every entry and swaps
+     * in a new adapter.
      */
     private void loadData() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.URL_CRICKET_BAT,
@@ -135,6 +135,7 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
                                 //got success response
                                 if (jsonObject.getString("responseMessage").equals("success")) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("getpost");
+                                    cricketMatchPojoList.clear();
                                     // Walks the array from the end, so the newest-last server
                                     // order is shown newest first. For 3 items, indexes 2, 1, 0
                                     // are read.
@@ -166,8 +167,6 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
                                             cricket_match_pojoedit.setTotal_lose("LOSS");
                                         }
 
-                                        // Rows are appended, never cleared, so each repeated load
-                                        // adds the same entries again.
                                         cricketMatchPojoList.add(cricket_match_pojoedit);
                                     }
 

@@ -92,8 +92,7 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
         progressBarCricket = view.findViewById(R.id.progressBarCricketBet);
         //initializing the productlist
         cricketMatchPojoList = new ArrayList<>();
-        // Reaching the last row fires loadData again, which appends duplicates since the list is
-        // never cleared.
+        // Reaching the last row fires loadData again; each reply replaces the rows.
         recyclerViewCricket.setOnScrollChangeListener(this);
         adapter = new CricketPredectDataAdapter(cricketMatchPojoList, getActivity());
         recyclerViewCricket.setAdapter(adapter);
@@ -119,6 +118,7 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
                                 //got success response
                                 if (jsonObject.getString("responseMessage").equals("success")) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("getpost");
+                                    cricketMatchPojoList.clear();
                                     // Reverse walk shows the last array element first; for length
                                     // 3 it reads 2, 1, 0.
                                     for (int i = jsonArray.length(); i > 0; i--) {
