@@ -31,7 +31,7 @@ import meltavan.app.Model.userLoginPOJO;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private HttpServer server;
+    protected HttpServer server;
 
     @Before
     public void startBackend() throws Exception {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ import meltavan.app.MatchSummary.TermsActivity;
 import meltavan.app.Misc.ActivityLogin;
 import meltavan.app.Misc.help_Us_To_Improve;
 import meltavan.app.Model.Cricket_Match_POJO;
+import meltavan.app.fragment.Fragment_kabaddi_predect;
 
 public class HomeTest extends AppTest {
 
@@ -59,21 +62,49 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.progressBarCricketBet).getVisibility());
     }
 
+    static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
-    public void scrollingToTheLastEntryReloadsWithoutRepeatingRows() throws Exception {
+    public void scrollingToTheLastEntryReloadsOnceWithoutRepeatingRows() throws Exception {
         restartBackend("src/test/resources/many_entries.txt");
         signIn(1, "asha@example.com");
+        long threadsBefore = networkThreads();
         Bottom_Navigation_Activity home = home(15);
         RecyclerView list = home.findViewById(R.id.recyclerViewbet);
         Object shown = list.getAdapter();
+        int[] rowsAdded = {0};
+        ((ViewGroup) list.getChildAt(0)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                rowsAdded[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        // Reaches the end twice before the reply is handled.
+        list.scrollTo(0, list.getChildAt(0).getHeight());
+        list.scrollTo(0, 0);
         list.scrollTo(0, list.getChildAt(0).getHeight());
         waitFor(() -> list.getAdapter() != shown);
         assertNotSame(shown, list.getAdapter());
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(15, rowsAdded[0]);
         List<String> expected = new ArrayList<>();
         for (int i = 15; i > 0; i--) {
             expected.add("Team " + i + " " + i * 10 + " PAYMENT NOT DONE");
         }
         assertEquals(expected, rows(home));
+
+        // Leaving the list stops its queue's threads; only the kabaddi list's remain.
+        home.findViewById(R.id.navigation_kabaddi).performClick();
+        waitFor(() -> home.getFragmentManager().findFragmentById(R.id.frame_container) instanceof Fragment_kabaddi_predect
+                && networkThreads() == threadsBefore + 4);
+        assertEquals(threadsBefore + 4, networkThreads());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package meltavan.app;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import meltavan.app.AsyncTask.AnalyticsTrackers;
 import meltavan.app.AsyncTask.Live_Score_Card;
@@ -26,14 +32,16 @@ import meltavan.app.Misc.Activity_Youtube;
 
 public class OtherScreensTest extends AppTest {
 
-    private static Activity liveScore() {
+    private static ActivityController<Live_Score_Card> liveScore() {
         Intent intent = new Intent().putExtra("id", "1").putExtra("name", "IND v AUS");
-        return Robolectric.buildActivity(Live_Score_Card.class, intent).setup().get();
+        return Robolectric.buildActivity(Live_Score_Card.class, intent).setup();
     }
 
     @Test
-    public void liveScoreShowsTheFeedAndRefreshesIt() {
-        Activity score = liveScore();
+    public void liveScoreShowsTheFeedAndRefreshesItUntilClosed() throws Exception {
+        ActivityController<Live_Score_Card> controller = liveScore();
+        Activity score = controller.get();
+        waitFor(() -> !text(score, R.id.textView8).isEmpty());
         assertEquals("IND v AUS", text(score, R.id.textView2));
         assertEquals("IND 120/2 (15.3),Kohli 45*,Rohit 30,Starc 2/25", text(score, R.id.textView8));
         assertEquals("Kohli 45*", text(score, R.id.textView3));
@@ -42,13 +50,46 @@ public class OtherScreensTest extends AppTest {
 
         ((TextView) score.findViewById(R.id.textView8)).setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> !text(score, R.id.textView8).isEmpty());
         assertEquals("IND 120/2 (15.3),Kohli 45*,Rohit 30,Starc 2/25", text(score, R.id.textView8));
+
+        controller.pause().stop().destroy();
+        ((TextView) score.findViewById(R.id.textView2)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("", text(score, R.id.textView2));
+    }
+
+    @Test
+    public void liveScoreWaitsForTheFeedWithoutHoldingTheScreenAndSaysWhenItIsDown() throws Exception {
+        server.stop(0);
+        liveScore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Check your Connection", ShadowToast.getTextOfLatestToast());
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server.createContext("/", exchange -> {
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] body = "livematches=[{\"de\":\"IND 8/0,Kohli 5,Rohit 3,Starc 0/8\"}]".getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Activity score = liveScore().get();
+        assertEquals("", text(score, R.id.textView8));
+        waitFor(() -> !text(score, R.id.textView8).isEmpty());
+        assertEquals("Kohli 5", text(score, R.id.textView3));
     }
 
     @Test
     public void liveScoreWithoutABowlerHidesIt() throws Exception {
         restartBackend("src/test/resources/live_without_bowler.txt");
-        Activity score = liveScore();
+        Activity score = liveScore().get();
+        waitFor(() -> !text(score, R.id.textView8).isEmpty());
         assertEquals("Rohit 60", text(score, R.id.textView5));
         assertEquals(View.INVISIBLE, score.findViewById(R.id.textView4).getVisibility());
         assertEquals(View.INVISIBLE, score.findViewById(R.id.Player1).getVisibility());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +23,7 @@ public class Live_Score_Card extends AppCompatActivity{
 
    TextView player1,player2,bolwer,play1,play2,title,scorecard;
     String id,name;
+    CountDownTimer t;
 
 
     @Override
@@ -47,9 +47,8 @@ public class Live_Score_Card extends AppCompatActivity{
 
 
         final Handler handler = new Handler();
-        final CountDownTimer t;
         // 10 s total with 5 s ticks; onFinish restarts it, so doing() runs roughly every 5 s
-        // indefinitely.
+        // until the screen is destroyed.
         t = new CountDownTimer(10000,5000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -65,60 +64,62 @@ public class Live_Score_Card extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
+    }
+
 
 
     public void  doing(){
 
         title.setText(name);
-        Myclass myclass = new Myclass();
-        myclass.execute("http://synd.cricbuzz.com/j2me/1.0/livematches.xml");
-        String result = null;
-        JSONArray jsonarray = null;
-
-        try {
-            // get() blocks the calling UI thread until the download ends; on failure result stays
-            // null.
-            result = myclass.get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-
-
-        try {
-            // Drops everything before the first "[" so the rest parses as a JSON array; a null
-            // result throws NullPointerException, which is not caught.
-            String jsonarrayInfo= result.substring(Objects.requireNonNull(result).indexOf("["), result.length());
-            jsonarray = new JSONArray(jsonarrayInfo);
-            // looping through All array and store
-            for(int i = 0; i < jsonarray.length(); i++){
-                JSONObject obj = jsonarray.getJSONObject(i);
-                String m = "---> \t" + obj.optString("t1").toString()+" VS   "+ obj.optString("t1").toString();
-                scorecard.setText(obj.optString("de").toString());
-                String words[]=obj.optString("de").toString().split(",");
-
-                // Assumes "de" has at least three comma-separated parts; fewer throws
-                // ArrayIndexOutOfBoundsException.
-                player1.setText(words[1]);
-                player2.setText(words[2]);
-
-                // With only three parts there is no bowler entry, so the bowler and player label
-                // views are hidden.
-                if(words.length<4){
-                    bolwer.setVisibility(View.INVISIBLE);
-                    play2.setVisibility(View.INVISIBLE);
-                    play1.setVisibility(View.INVISIBLE);
-                } else {
-                    bolwer.setText(words[3]);
+        Myclass myclass = new Myclass() {
+            // Runs on the UI thread once the download ends; on failure result is null.
+            @Override
+            protected void onPostExecute(String result) {
+                if (result == null) {
+                    Toast.makeText(Live_Score_Card.this, "Check your Connection", Toast.LENGTH_LONG).show();
+                    return;
                 }
+                JSONArray jsonarray = null;
 
+                try {
+                    // Drops everything before the first "[" so the rest parses as a JSON array.
+                    String jsonarrayInfo= result.substring(Objects.requireNonNull(result).indexOf("["), result.length());
+                    jsonarray = new JSONArray(jsonarrayInfo);
+                    // looping through All array and store
+                    for(int i = 0; i < jsonarray.length(); i++){
+                        JSONObject obj = jsonarray.getJSONObject(i);
+                        String m = "---> \t" + obj.optString("t1").toString()+" VS   "+ obj.optString("t1").toString();
+                        scorecard.setText(obj.optString("de").toString());
+                        String words[]=obj.optString("de").toString().split(",");
+
+                        // "de" holds the score, then two batsmen and a bowler; a batsman that is
+                        // missing leaves his view empty.
+                        player1.setText(words.length > 1 ? words[1] : "");
+                        player2.setText(words.length > 2 ? words[2] : "");
+
+                        // With only three parts there is no bowler entry, so the bowler and player
+                        // label views are hidden.
+                        if(words.length<4){
+                            bolwer.setVisibility(View.INVISIBLE);
+                            play2.setVisibility(View.INVISIBLE);
+                            play1.setVisibility(View.INVISIBLE);
+                        } else {
+                            bolwer.setText(words[3]);
+                        }
+
+                    }
+
+
+
+                } catch (JSONException e) {
+                    Toast.makeText(Live_Score_Card.this,e.getMessage(),Toast.LENGTH_LONG).show();
+                }
             }
-
-
-
-        } catch (JSONException e) {
-            Toast.makeText(this,e.getMessage(),Toast.LENGTH_LONG).show();
-        }
+        };
+        myclass.execute("http://synd.cricbuzz.com/j2me/1.0/livematches.xml");
     }
 }

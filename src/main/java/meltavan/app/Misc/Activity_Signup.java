@@ -143,7 +143,7 @@ public class Activity_Signup extends AppCompatActivity {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                pDialog.hide();
+                pDialog.dismiss();
 
                 try {
                     JSONObject obj = new JSONObject(s);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -56,6 +57,10 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
 
     private RecyclerView.LayoutManager layoutManager;
     private int requestCount = 1;
+    // One queue for this fragment's view, stopped when the view is destroyed.
+    private RequestQueue requestQueue;
+    // True while a load waits for its reply, so scrolling sends no second request meanwhile.
+    private boolean loading;
 
     /**
      * Runs during construction, before the fragment is attached, so getActivity() is null at this
@@ -101,12 +106,13 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
         progressBarCricket = view.findViewById(R.id.progressBarCricketBet);
         //initializing the productlist
         cricketMatchPojoList = new ArrayList<>();
-        // Scroll events call loadData again whenever the last row is fully shown; each reply
-        // replaces the rows.
+        // Scroll events call loadData again whenever the last row is fully shown and no load is
+        // waiting; each reply replaces the rows.
         recyclerViewCricket.setOnScrollChangeListener(this);
         adapter = new CricketPredectDataAdapter(cricketMatchPojoList, getActivity());
         recyclerViewCricket.setAdapter(adapter);
 
+        requestQueue = Volley.newRequestQueue(getActivity());
         // The request is async, so showing the spinner after queuing still happens before the
         // reply arrives.
         loadData();
@@ -120,12 +126,13 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
      * in a new adapter.
      */
     private void loadData() {
+        loading = true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.URL_CRICKET_BAT,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Hidden on any reply, parsed or not; a network error leaves it spinning
-                        // since that listener does nothing.
+                        // Hidden on any reply, parsed or not, and on a network error below.
+                        loading = false;
                         progressBarCricket.setVisibility(View.GONE);
 
                             try {
@@ -214,8 +221,9 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-                //Do Nothing.......
+                loading = false;
+                progressBarCricket.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Check your Connection", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -227,9 +235,13 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
             }
         };
 
-        // A new queue is built on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     // To find the last position and call the loadData() at the last position automatically.
@@ -247,7 +259,7 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
 
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (isLastItemDisplaying(recyclerViewCricket)) {
+        if (!loading && isLastItemDisplaying(recyclerViewCricket)) {
             loadData();
         }
 

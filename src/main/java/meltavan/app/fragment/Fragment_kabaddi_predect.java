@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -53,6 +54,10 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
 
     private RecyclerView.LayoutManager layoutManager;
     private int requestCount = 1;
+    // One queue for this fragment's view, stopped when the view is destroyed.
+    private RequestQueue requestQueue;
+    // True while a load waits for its reply, so scrolling sends no second request meanwhile.
+    private boolean loading;
 
     /**
      * Evaluated at construction, before attach, so getActivity() is null here.
@@ -92,11 +97,13 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
         progressBarCricket = view.findViewById(R.id.progressBarCricketBet);
         //initializing the productlist
         cricketMatchPojoList = new ArrayList<>();
-        // Reaching the last row fires loadData again; each reply replaces the rows.
+        // Reaching the last row fires loadData again unless a load is waiting; each reply
+        // replaces the rows.
         recyclerViewCricket.setOnScrollChangeListener(this);
         adapter = new CricketPredectDataAdapter(cricketMatchPojoList, getActivity());
         recyclerViewCricket.setAdapter(adapter);
 
+        requestQueue = Volley.newRequestQueue(getActivity());
         loadData();
         progressBarCricket.setVisibility(View.VISIBLE);
 
@@ -104,11 +111,13 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
     }
 
     private void loadData() {
+        loading = true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.URL_KABADDI_BAT,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Hidden on any reply; on a network error it stays visible.
+                        // Hidden on any reply, and on a network error below.
+                        loading = false;
                         progressBarCricket.setVisibility(View.GONE);
 
                             try {
@@ -167,8 +176,9 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-                //Do Nothing.......
+                loading = false;
+                progressBarCricket.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Check your Connection", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -179,9 +189,13 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
             }
         };
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     // To find the last position and call the loadData() at the last position automatically.
@@ -198,7 +212,7 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
 
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (isLastItemDisplaying(recyclerViewCricket)) {
+        if (!loading && isLastItemDisplaying(recyclerViewCricket)) {
             loadData();
         }
 
