@@ -13,6 +13,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AnalyticsTrackers.initialize(this);
-        AnalyticsTrackers.getsInstanse().get(AnalyticsTrackers.Target.APP);
+        AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
     }
 }

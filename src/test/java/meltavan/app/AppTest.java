@@ -45,7 +45,7 @@ public abstract class AppTest {
         System.clearProperty("backend.data");
         setStatic(SharedPrefManager.class, "mInstance");
         setStatic(SharedPrefManager.class, "mCtx");
-        setStatic(AnalyticsTrackers.class, "sInstanse");
+        setStatic(AnalyticsTrackers.class, "sInstance");
     }
 
     /** Serves another data file from now on. */

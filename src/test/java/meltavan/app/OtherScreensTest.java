@@ -118,6 +118,6 @@ public class OtherScreensTest extends AppTest {
     public void applicationStartLeavesAnAppTracker() throws Exception {
         Field trackers = AnalyticsTrackers.class.getDeclaredField("mTrackers");
         trackers.setAccessible(true);
-        assertTrue(((Map<?, ?>) trackers.get(AnalyticsTrackers.getsInstanse())).containsKey(AnalyticsTrackers.Target.APP));
+        assertTrue(((Map<?, ?>) trackers.get(AnalyticsTrackers.getInstance())).containsKey(AnalyticsTrackers.Target.APP));
     }
 }

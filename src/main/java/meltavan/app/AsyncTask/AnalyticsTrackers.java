@@ -12,32 +12,32 @@ import meltavan.app.R;
 
 /**
  * Singleton holding one lazily created Tracker per Target; initialize must run exactly once before
- * getsInstanse.
+ * getInstance.
  */
 public final class AnalyticsTrackers {
 
     public enum Target {APP,}
 
-    private static AnalyticsTrackers sInstanse;  // for singleton design pattern
+    private static AnalyticsTrackers sInstance;  // for singleton design pattern
 
     public static synchronized void initialize(Context context)
     {
-        if (sInstanse!=null)
+        if (sInstance!=null)
         {
             // A second initialize call fails instead of silently replacing the existing trackers.
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
 
-        sInstanse = new AnalyticsTrackers(context);
+        sInstance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers getsInstanse(){
-        if (sInstanse==null)
+    public static synchronized AnalyticsTrackers getInstance(){
+        if (sInstance==null)
         {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
 
-        return sInstanse;
+        return sInstance;
     }
 
 
