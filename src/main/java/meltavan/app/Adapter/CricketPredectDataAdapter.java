@@ -53,9 +53,9 @@ public class CricketPredectDataAdapter extends RecyclerView.Adapter<CricketPrede
 
         public ViewHolder(View itemView) {
             super(itemView);
-            team = (TextView) itemView.findViewById(R.id.bet_team);
-            amount = (TextView) itemView.findViewById(R.id.bet_amount);
-            status = (TextView) itemView.findViewById(R.id.bet_status);
+            team = itemView.findViewById(R.id.bet_team);
+            amount = itemView.findViewById(R.id.bet_amount);
+            status = itemView.findViewById(R.id.bet_status);
         }
     }
 

@@ -80,9 +80,9 @@ public class price_list_adapter4 extends RecyclerView.Adapter<price_list_adapter
             // Replaces the adapter-wide context each time a holder is created.
             context = itemView.getContext();
 
-            totalWinning = (TextView) itemView.findViewById(R.id.total_winning1);
-            winning = (TextView) itemView.findViewById(R.id.winning1);
-            entryPrice = (TextView) itemView.findViewById(R.id.entry1);
+            totalWinning = itemView.findViewById(R.id.total_winning1);
+            winning = itemView.findViewById(R.id.winning1);
+            entryPrice = itemView.findViewById(R.id.entry1);
         }
     }
 

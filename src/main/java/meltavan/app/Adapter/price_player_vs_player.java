@@ -76,9 +76,9 @@ public class price_player_vs_player extends RecyclerView.Adapter<price_player_vs
             // Overwrites the adapter's context with the inflated view's context.
             context = itemView.getContext();
 
-            totalWinning = (TextView) itemView.findViewById(R.id.total_winning1);
-            winning = (TextView) itemView.findViewById(R.id.winning1);
-            entryPrice = (TextView) itemView.findViewById(R.id.entry1);
+            totalWinning = itemView.findViewById(R.id.total_winning1);
+            winning = itemView.findViewById(R.id.winning1);
+            entryPrice = itemView.findViewById(R.id.entry1);
         }
     }
 

@@ -36,13 +36,13 @@ public class Live_Score_Card extends AppCompatActivity{
         id = Objects.requireNonNull(extra).getString("id");  // get the id of match
         name = extra.getString("name");   // name of match
 
-        title = (TextView) findViewById(R.id.textView2);
-        player1 = (TextView) findViewById(R.id.textView3);
-        bolwer = (TextView) findViewById(R.id.textView4);
-        player2 = (TextView) findViewById(R.id.textView5);
-        play2 = (TextView) findViewById(R.id.Player2);
-        scorecard = (TextView) findViewById(R.id.textView8);
-        play1 = (TextView) findViewById(R.id.Player1);
+        title = findViewById(R.id.textView2);
+        player1 = findViewById(R.id.textView3);
+        bolwer = findViewById(R.id.textView4);
+        player2 = findViewById(R.id.textView5);
+        play2 = findViewById(R.id.Player2);
+        scorecard = findViewById(R.id.textView8);
+        play1 = findViewById(R.id.Player1);
         doing();
 
 

@@ -21,8 +21,8 @@ public class kabaddi_token extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_layout);
-        kabaddiToken=(TextView)findViewById(R.id.textView1);
-        textView=(TextView)findViewById(R.id.textView);
+        kabaddiToken=findViewById(R.id.textView1);
+        textView=findViewById(R.id.textView);
         String name = getIntent().getStringExtra("text");
         // When the "unique" extra is missing, the screen shows 0.
         int score = getIntent().getIntExtra("unique",0);

@@ -31,11 +31,11 @@ public class ActivityForgot extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
 
-        loginAgain = (TextView)findViewById(R.id.login_again);
+        loginAgain = findViewById(R.id.login_again);
         loginAgain.setOnClickListener(this);
 
-        forgotemailaddress = (EditText)findViewById(R.id.forgot_email);
-        forgotemaillink = (Button)findViewById(R.id.forgot_link_button);
+        forgotemailaddress = findViewById(R.id.forgot_email);
+        forgotemaillink = findViewById(R.id.forgot_link_button);
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         //Then we will inflate the custom alert dialog xml that we created

@@ -66,11 +66,11 @@ public class ActivityLogin extends AppCompatActivity
             startActivity(new Intent(this,Bottom_Navigation_Activity.class));
         }
 
-        loginButton = (Button) findViewById(R.id.signin);
-        notHaveAcoount = (TextView) findViewById(R.id.notHaveAccount);
-        loginEmail = (EditText) findViewById(R.id.login_email);
-        loginPassword = (EditText) findViewById(R.id.login_password);
-        forgotPassword = (TextView) findViewById(R.id.forgotPassword);
+        loginButton = findViewById(R.id.signin);
+        notHaveAcoount = findViewById(R.id.notHaveAccount);
+        loginEmail = findViewById(R.id.login_email);
+        loginPassword = findViewById(R.id.login_password);
+        forgotPassword = findViewById(R.id.forgotPassword);
         terms = findViewById(R.id.terms_condition);
 
         loginButton.setOnClickListener(view -> {

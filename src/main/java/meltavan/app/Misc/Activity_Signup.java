@@ -39,14 +39,14 @@ public class Activity_Signup extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        firstName = (EditText) findViewById(R.id.mFirstName);
-        lastName = (EditText) findViewById(R.id.mLastName);
-        registerEmail = (EditText) findViewById(R.id.mEmail);
-        registerPhone = (EditText) findViewById(R.id.mPhoneNumber);
-        registerPassword = (EditText) findViewById(R.id.mPassword);
-        registerCPassword = (EditText) findViewById(R.id.mConfirmPassword);
-        signUp = (Button) findViewById(R.id.mSignup);
-        alreadyAccount = (TextView) findViewById(R.id.already_account);
+        firstName = findViewById(R.id.mFirstName);
+        lastName = findViewById(R.id.mLastName);
+        registerEmail = findViewById(R.id.mEmail);
+        registerPhone = findViewById(R.id.mPhoneNumber);
+        registerPassword = findViewById(R.id.mPassword);
+        registerCPassword = findViewById(R.id.mConfirmPassword);
+        signUp = findViewById(R.id.mSignup);
+        alreadyAccount = findViewById(R.id.already_account);
 
         signUp.setOnClickListener(new View.OnClickListener() {
             @Override

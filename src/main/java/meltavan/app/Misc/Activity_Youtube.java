@@ -78,6 +78,6 @@ public class Activity_Youtube extends YouTubeBaseActivity implements YouTubePlay
     }
 
     private YouTubePlayer.Provider getYouTubePlayerProvider() {
-        return (YouTubePlayerView) findViewById(R.id.youtube_view);
+        return findViewById(R.id.youtube_view);
     }
 }

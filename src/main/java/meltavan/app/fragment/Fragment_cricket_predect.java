@@ -95,7 +95,7 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
 
 
         //getting the recyclerview from xml
-        recyclerViewCricket = (RecyclerView) view.findViewById(R.id.recyclerViewbet);
+        recyclerViewCricket = view.findViewById(R.id.recyclerViewbet);
         // Fixed size tells RecyclerView that item changes never resize the list itself, saving
         // layout passes.
         recyclerViewCricket.setHasFixedSize(true);
@@ -188,8 +188,8 @@ public class Fragment_cricket_predect extends Fragment implements View.OnScrollC
                                 ViewGroup viewGroup = view.findViewById(android.R.id.content);
 
                                 View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.alert_layout, viewGroup, false);
-                                errorMsg = (TextView) dialogView.findViewById(R.id.error);
-                                errorOK = (Button) dialogView.findViewById(R.id.buttonOk);
+                                errorMsg = dialogView.findViewById(R.id.error);
+                                errorOK = dialogView.findViewById(R.id.buttonOk);
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

@@ -87,7 +87,7 @@ public class Fragment_kabaddi_predect extends Fragment implements View.OnScrollC
 
 
         //getting the recyclerview from xml
-        recyclerViewCricket = (RecyclerView) view.findViewById(R.id.recyclerViewbet);
+        recyclerViewCricket = view.findViewById(R.id.recyclerViewbet);
         // Lets RecyclerView skip relayout of itself when item contents change.
         recyclerViewCricket.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
