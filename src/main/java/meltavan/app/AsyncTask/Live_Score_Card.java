@@ -2,7 +2,6 @@ package meltavan.app.AsyncTask;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +45,6 @@ public class Live_Score_Card extends AppCompatActivity{
         doing();
 
 
-        final Handler handler = new Handler();
         // 10 s total with 5 s ticks; onFinish restarts it, so doing() runs roughly every 5 s
         // until the screen is destroyed.
         t = new CountDownTimer(10000,5000) {
@@ -87,14 +85,13 @@ public class Live_Score_Card extends AppCompatActivity{
 
                 try {
                     // Drops everything before the first "[" so the rest parses as a JSON array.
-                    String jsonarrayInfo= result.substring(Objects.requireNonNull(result).indexOf("["), result.length());
+                    String jsonarrayInfo= result.substring(result.indexOf("["));
                     jsonarray = new JSONArray(jsonarrayInfo);
                     // looping through All array and store
                     for(int i = 0; i < jsonarray.length(); i++){
                         JSONObject obj = jsonarray.getJSONObject(i);
-                        String m = "---> \t" + obj.optString("t1").toString()+" VS   "+ obj.optString("t1").toString();
-                        scorecard.setText(obj.optString("de").toString());
-                        String words[]=obj.optString("de").toString().split(",");
+                        scorecard.setText(obj.optString("de"));
+                        String words[]=obj.optString("de").split(",");
 
                         // "de" holds the score, then two batsmen and a bowler; a batsman that is
                         // missing leaves his view empty.
