@@ -12,6 +12,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
+import meltavan.app.AsyncTask.Youtube_Config;
 import meltavan.app.R;
 
 public class Activity_Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
@@ -31,7 +32,7 @@ public class Activity_Youtube extends YouTubeBaseActivity implements YouTubePlay
 
         youTubeView = findViewById(R.id.youtube_view);
         signInButton = findViewById(R.id.google_sign_in1);
-        youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        youTubeView.initialize(Youtube_Config.DEVELOPER_KEY, this);
 
         signInButton.setOnClickListener(view -> {
             if (view == signInButton) {
@@ -63,7 +64,7 @@ public class Activity_Youtube extends YouTubeBaseActivity implements YouTubePlay
 
         if(!b)
         {
-            player.loadVideo("HezqXyq-ljk");
+            player.loadVideo(Youtube_Config.YOUTUBE_VIDEO_CODE);
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
         }
     }
@@ -73,7 +74,7 @@ public class Activity_Youtube extends YouTubeBaseActivity implements YouTubePlay
 
         if (requestCode == RECOVERY_DIALOG_REQUEST)
         {
-            getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+            getYouTubePlayerProvider().initialize(Youtube_Config.DEVELOPER_KEY, this);
         }
     }
 
