@@ -45,10 +45,7 @@ public class How_to_Play extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The result of this call is discarded, and returning false leaves every menu item
-        // unhandled.
-        item.getItemId();
-
+        // Returning false leaves every menu item unhandled.
         return false;
     }
     private class MyCustomWebViewClients extends WebViewClient {

@@ -40,9 +40,6 @@ public class Terms_and_Condition_For_Player_Battle extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-
         return super.onOptionsItemSelected(item);
     }
     private class MyCustomWebViewClients extends WebViewClient {

@@ -255,9 +255,7 @@ public class ActivityLogin extends AppCompatActivity
                         body.put("username", useremail);
                         body.put("userpassword", userpassword);
 
-                        String res = requestHandlerLogin.sendPostRequest(Config.URL_LOGIN, body);
-
-                        return res;
+                        return requestHandlerLogin.sendPostRequest(Config.URL_LOGIN, body);
                     }
 
 

@@ -125,9 +125,7 @@ public class Activity_Signup extends AppCompatActivity {
                 params.put("password", mRegisterPassword);
                 params.put("confirm_password", mRegisterCPassword);
 
-                String result = requestHandler.sendPostRequest(Config.URL_SIGNUP, params);
-
-                return result;
+                return requestHandler.sendPostRequest(Config.URL_SIGNUP, params);
             }
 
             @Override
